@@ -1,6 +1,8 @@
 package selteno;
 
 import java.awt.Button;
+import java.awt.Checkbox;
+import java.awt.CheckboxGroup;
 import java.awt.Label;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
@@ -44,6 +46,13 @@ public class QHoControlPanel extends HoControlPanel {
     // init sets T=1 before building this panel, so the field starts at 1.0.
     double t = model.t();
     add(tfT = new TextField(""+t));
+    oGroup = new CheckboxGroup();
+    add(oReal = new Checkbox("Real", oGroup, true));
+    oReal.addItemListener(new RealOnListener(this));
+    add(oPhase = new Checkbox("Phase", oGroup, false));
+    oPhase.addItemListener(new RealOffListener(this));
+    add(cMesh = new Checkbox("mesh"));
+    cMesh.addItemListener(new MeshListener(this));
   }
 
   public void updateModel() {

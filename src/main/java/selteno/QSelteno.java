@@ -23,6 +23,7 @@ public class QSelteno extends Selteno {
 
 	public void init() {
 		oscs = new QOscillator[10];
+		super.oscs = oscs;
 		T = 1;
 		de = .1;
 		total = 0;
