@@ -37,8 +37,9 @@ public class HoDebugPanel extends HoControlPanel {
     public void updateModel(){
         super.updateModel();  
         // Runs after super.updateModel, so the typed scale replaces the one t() chose. An empty
-        // field throws NumberFormatException.
-        model.scale(Double.parseDouble(tfScale.getText()));
+        // field keeps that scale.
+        if(tfScale.getText().trim().length() > 0)
+            model.scale(Double.parseDouble(tfScale.getText()));
     }
     /**
      * set the debug text to show in this panel.

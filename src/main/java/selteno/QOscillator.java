@@ -46,10 +46,11 @@ public class QOscillator extends Oscillator{
 		un2 = null;
 		lines = null;
 	}
-	public void setBounds(Rectangle r) {
-		super.setBounds(r);
+	public void setBounds(int x, int y, int width, int height) {
+		super.setBounds(x, y, width, height);
 		un2 = null;
 		lines = null;
+		offscreen = null;
 	}
 
 	/**

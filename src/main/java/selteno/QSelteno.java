@@ -58,7 +58,7 @@ public class QSelteno extends Selteno {
 
 	}
 
-  public void reset() {//reset time, energy
+  public synchronized void reset() {//reset time, energy
 		System.out.println("resetting, T="+T);
 
 		for (int i = 0; i < oscs.length; i++) {
@@ -176,14 +176,18 @@ public class QSelteno extends Selteno {
 							avgEnergy+=owner.oscs[i].e()+.5;//energy of level n is n + 1/2
 						}
 						// Multiplying by .1 averages over the 10 oscillators.
-						data.add(owner.total,avgEnergy*.1);
-						plotContext.updatePlotter();
+						synchronized(owner){
+							data.add(owner.total,avgEnergy*.1);
+							plotContext.updatePlotter();
+						}
 						counter = 0;
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				}
-				owner.total += 0.0005;
+				synchronized(owner){
+					owner.total += 0.0005;
+				}
 				counter++;
 			}
 		}

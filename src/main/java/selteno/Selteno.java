@@ -21,7 +21,7 @@ public class Selteno extends Applet {
     double total;
     double ln100;
     Random random;
-    boolean isRunning;
+    volatile boolean isRunning;
     HoControlPanel pNorth;
     Panel pCenter;
     myThread thread;
@@ -47,7 +47,7 @@ public class Selteno extends Applet {
         for(int i=0; i < oscs.length;i++){
             // Phases are uniform over one full turn.
             oscs[i] = new Oscillator(2.0*Math.PI*(random.nextFloat()),
-                    -T*Math.log( T*random.nextFloat()));
+                    -T*Math.log(random.nextFloat()));
             pCenter.add(oscs[i]);
         }
         this.add(pCenter);
@@ -68,7 +68,7 @@ public class Selteno extends Applet {
         this.scale(10.);
 
     }
-	public void reset(){
+	public synchronized void reset(){
 		System.out.println("resetting, T=" + T);
 		for(int i=0; i < oscs.length;i++){
 			oscs[i].t(0.);
@@ -112,12 +112,16 @@ public class Selteno extends Applet {
                             allE+= this.owner.oscs[ii].e();
                         }
 						// Multiplying by 0.1 averages over the ten oscillators.
-						data.add(this.owner.total, allE*0.1);
-						plotContext.updatePlotter();
+						synchronized(this.owner){
+							data.add(this.owner.total, allE*0.1);
+							plotContext.updatePlotter();
+						}
                         i = 0;
                     } catch(Exception e) {e.printStackTrace();}
                 }
-                this.owner.total = this.owner.total + 0.0005;
+                synchronized(this.owner){
+                    this.owner.total = this.owner.total + 0.0005;
+                }
                 for(int ii=0; ii< this.owner.oscs.length; ii++){
                     this.owner.oscs[ii].t(this.owner.total);
                 }

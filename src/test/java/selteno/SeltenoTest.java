@@ -6,8 +6,10 @@ import static org.junit.Assert.fail;
 
 import java.awt.Button;
 import java.awt.Checkbox;
+import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
+import java.awt.image.BufferedImage;
 import java.util.Random;
 
 import org.junit.Test;
@@ -119,6 +121,12 @@ public class SeltenoTest {
 	public void debugPanelAppliesTThenScale(){
 		Selteno s = selteno();
 		HoDebugPanel p = new HoDebugPanel(s);
+		// the scale field still empty: Reset applies T and resets, keeping t()'s scale
+		s.d.add(1., 1.);
+		p.tfT.setText("2");
+		press(p.bReset);
+		assertEquals(0, s.d.getPoints().length);
+		for(Oscillator o : s.oscs) assertEquals(10., o.scale(), 0.);
 		p.tfT.setText("50");
 		p.tfScale.setText("4");
 		press(p.bUpdate);
@@ -146,6 +154,25 @@ public class SeltenoTest {
 		press(s.pNorth.bUpdate);
 		assertEquals(0., s.t(), 0.);
 		switchViews(s, s.pNorth);
+	}
+	@Test
+	public void qOscillatorRedrawsAfterResize(){
+		QOscillator q = new QOscillator(0., 2.);
+		Frame f = new Frame();
+		f.setLayout(null);
+		f.add(q);
+		f.pack();
+		try {
+			q.setSize(120, 120);
+			q.paint(new BufferedImage(120, 120, BufferedImage.TYPE_INT_ARGB).getGraphics());
+			// as a layout manager does: the four-int setBounds
+			q.setSize(240, 240);
+			BufferedImage big = new BufferedImage(240, 240, BufferedImage.TYPE_INT_ARGB);
+			q.paint(big.getGraphics());
+			assertEquals(255, big.getRGB(200, 200) >>> 24);
+		} finally {
+			f.dispose();
+		}
 	}
 	@Test
 	public void qChangeeTakesAMetropolisStep(){
