@@ -58,10 +58,9 @@ public class Selteno extends Applet {
 		d = new AdditiveData2D(2000);
 		d.setDataName("Average Energy");
         context.addPlotter(new LinePlotter(d));
-		// This local d is the renderer and hides the data field d only within init.
-		SquarePlotRenderer2D d = new SquarePlotRenderer2D(context);
+		SquarePlotRenderer2D renderer = new SquarePlotRenderer2D(context);
 		pc = new AWTPlotComponent(400, 250);
-		pc.addRenderer(d);
+		pc.addRenderer(renderer);
 		this.add(pc, "South");
 
         // Matches the scale t() picks for T below 10.
@@ -73,8 +72,7 @@ public class Selteno extends Applet {
 		for(int i=0; i < oscs.length;i++){
 			oscs[i].t(0.);
 			// -T ln(u) with u uniform gives energies exponentially distributed with mean T.
-			double d = -T*Math.log(random.nextFloat());
-			oscs[i].e(d);
+			oscs[i].e(-T*Math.log(random.nextFloat()));
 			oscs[i].repaint();
 		}
 		//reset a plotter
@@ -90,8 +88,8 @@ public class Selteno extends Applet {
     	private AdditiveData2D data; 
     	private PlotContext plotContext; 
     	private final Selteno owner;
-    	public myThread(Selteno hThis, AdditiveData2D data, PlotContext pc){
-			this.owner = hThis;
+    	public myThread(Selteno owner, AdditiveData2D data, PlotContext pc){
+			this.owner = owner;
 			this.data = data;
 			this.plotContext = pc;
 		}
@@ -132,15 +130,15 @@ public class Selteno extends Applet {
     public void changee(){
         // The candidate energy is uniform in [0, 10T). choice picks one of ten oscillators, so
         // oscs must keep length 10.
-        float i = (float)(10.*this.T*random.nextFloat());
+        float candidate = (float)(10.*this.T*random.nextFloat());
         int choice = (int)(10.0f*random.nextFloat());
         double e = this.oscs[choice].e();
         // A candidate below the current energy always lowers it by de. Otherwise it rises by de
-        // with probability exp((e-i)/T), which is at most 1 since i >= e.
-        if(i < e){
+        // with probability exp((e-candidate)/T), which is at most 1 since candidate >= e.
+        if(candidate < e){
             this.oscs[choice].e(e-de);
         } else {
-            if(random.nextFloat() < Math.pow(Math.E,(e-i)/this.T)){
+            if(random.nextFloat() < Math.pow(Math.E,(e-candidate)/this.T)){
                 this.oscs[choice].e(e+de);
             }
         }
