@@ -14,9 +14,9 @@ public class QHoControlPanel extends HoControlPanel {
   public QHoControlPanel(){
 	}
 
-  public QHoControlPanel(QSelteno hms) {
+  public QHoControlPanel(QSelteno selteno) {
     super();
-    model = hms;
+    model = selteno;
     add(bStart = new Button("Start"));
     bStart.addActionListener(new ActionListener() {
         public void actionPerformed(ActionEvent e){

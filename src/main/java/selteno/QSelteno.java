@@ -38,7 +38,7 @@ public class QSelteno extends Selteno {
 		add(pNorth, "North");
 		for (int i = 0; i < oscs.length; i++) {
 			// Random start phase in [0, 2π) and a random level from 0 to 8.
-			oscs[i] = new QOscillator(6.283185307179586D*random.nextFloat(), (int) (9 * random.nextFloat()));
+			oscs[i] = new QOscillator(2*Math.PI*random.nextFloat(), (int) (9 * random.nextFloat()));
 			pCenter.add(oscs[i]);
 		}
 		add(pCenter);
@@ -86,17 +86,17 @@ public class QSelteno extends Selteno {
 	}
 	
 	public void changee() {
-		float dE = (float) (5*T*random.nextFloat());//candidate energy between 0 and 5 times temperature
+		float candidate = (float) (5*T*random.nextFloat());//candidate energy between 0 and 5 times temperature
 		// The hard-coded 10 matches the array size created in init.
 		int ind = (int) (10*random.nextFloat());//choose one of the 10 oscillators
 		double E = oscs[ind].e();
 		// Metropolis step: a lower or equal candidate is always taken, a higher one with
-		// probability exp((E-dE)/T). With T=1, E=2 and dE=3.5 that is about 0.22. The comparison
-		// uses dE before it is truncated to an int.
-		if(dE<=E)
-			oscs[ind].e((int) dE);
-		else if(random.nextFloat()<Math.exp((E-dE)/T))
-			oscs[ind].e((int) dE);
+		// probability exp((E-candidate)/T). With T=1, E=2 and candidate=3.5 that is about 0.22. The
+		// comparison uses candidate before it is truncated to an int.
+		if(candidate<=E)
+			oscs[ind].e((int) candidate);
+		else if(random.nextFloat()<Math.exp((E-candidate)/T))
+			oscs[ind].e((int) candidate);
 	}
 
 	private static class myThread extends Thread {
