@@ -44,7 +44,7 @@ public class HoDebugPanel extends HoControlPanel {
     /**
      * set the debug text to show in this panel.
      */
-    public void setDebugText(String ddd){
-        lD.setText(ddd);
+    public void setDebugText(String text){
+        lD.setText(text);
     }
 }

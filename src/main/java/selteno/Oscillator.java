@@ -37,10 +37,10 @@ public class Oscillator extends Panel{
 	/**
 	 * Constructor
 	 */
-  public Oscillator(double phi, double e, boolean realp, boolean meshp_, int scale) {
+  public Oscillator(double phi, double e, boolean realp, boolean meshp, int scale) {
     super();
     	this.realp = realp;
-		this.meshp = meshp_;
+		this.meshp = meshp;
 		// Sets scale without ds, which stays 0 until scale(double) is called. Mesh drawing needs
 		// ds above 0, or its loop never ends.
 		this.scale = scale;
@@ -61,8 +61,8 @@ public class Oscillator extends Panel{
   public double phi(){
     return this.phi;
   }
-  public void phi(double i){
-    this.phi = i;
+  public void phi(double phi){
+    this.phi = phi;
   }
   public double t(){
     return this.t;

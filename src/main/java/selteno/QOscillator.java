@@ -10,10 +10,10 @@ import java.awt.Rectangle;
 public class QOscillator extends Oscillator{
 	//renders the squared eigenfunction of the current energy level in closed form
 	public QOscillator(){}
-	public QOscillator(double t, double e) {
-		super(t, e);}
-	public QOscillator(double t, double e, boolean real, boolean mesh, int m) {
-		super(t, e, real, mesh, m);}
+	public QOscillator(double phi, double e) {
+		super(phi, e);}
+	public QOscillator(double phi, double e, boolean real, boolean mesh, int scale) {
+		super(phi, e, real, mesh, scale);}
 	
 	/**
 	 * Hermite polynomials H0 to H9; their count fixes how many levels can be drawn.
