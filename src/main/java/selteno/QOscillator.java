@@ -24,7 +24,7 @@ public class QOscillator extends Oscillator{
 		Hn[1] = new AFunction(){ public double f(double d) {return 2*d;}};
 		Hn[2] = new AFunction(){ public double f(double d) {return 4*d*d-2;}};
 		Hn[3] = new AFunction(){ public double f(double d) {return 8*d*d*d-12*d;}};
-		Hn[4] = new AFunction(){ public double f(double d) {return 16*d*d*d*d-48*d*d+12;}};;
+		Hn[4] = new AFunction(){ public double f(double d) {return 16*d*d*d*d-48*d*d+12;}};
 		Hn[5] = new AFunction(){ public double f(double d) {return 32*d*d*d*d*d-160*d*d*d+120*d;}};
 		Hn[6] = new AFunction(){ public double f(double d) {return 64*d*d*d*d*d*d-480*d*d*d*d+720*d*d-120;}};
 		Hn[7] = new AFunction(){ public double f(double d) {return 128*Math.pow(d,7)-1344*Math.pow(d,5)+3360*Math.pow(d,3)-1680*d;}};
@@ -102,7 +102,7 @@ public class QOscillator extends Oscillator{
 		int x; 
 		int y_prev = 0; 
 		int y_curr;
-		int plotStart = 5, plotEnd = 5;//absolute plot boundaries in potential range (black curve)
+		int plotStart = 5;//absolute plot boundary in potential range (black curve)
 		double scale = plotStart / (double) halfWidth; //energy units per pixel
 
 		og.clearRect(0, 0, d.width, d.height);
@@ -133,9 +133,9 @@ public class QOscillator extends Oscillator{
 			// Opacity 1−1/(5u+1) is 0 where the density vanishes and rises toward 1; u=0.2 gives
 			// 0.5.
 			og.setColor(new Color(1,0,0,(float) (1-1/(un2[n][0]*5+1))));
-			og.drawLine(halfWidth,y,halfWidth,(int)(y-vertShift*un2[(int)e][0]/scale));//drawing center line [0]
+			og.drawLine(halfWidth,y,halfWidth,(int)(y-vertShift*un2[n][0]/scale));//drawing center line [0]
 			for (x=1; x<halfWidth; x++){//wavefunction
-				double uisq = un2[(int)e][x];
+				double uisq = un2[n][x];
 				og.setColor(new Color(1,0,0,(float) (1-1/(uisq*5+1))));
 				int X = halfWidth+x;
 				int _X = halfWidth-x;

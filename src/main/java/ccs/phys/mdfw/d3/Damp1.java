@@ -107,7 +107,7 @@ public class Damp1 {
 				// by the particle number.
 				if(nextNum < getCollisionNumber()){
 					int num = getSystemCell().getParticleNumber();
-					nextNum = nextNum + (long)num;
+					nextNum = nextNum + num;
 					//reset particle's velocity
 					Particle[] ps = getSystemCell().getParticles();
 					for(int i=0; i<ps.length; i++){

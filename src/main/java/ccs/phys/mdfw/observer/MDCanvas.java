@@ -94,7 +94,6 @@ public class MDCanvas extends BufferedCanvas{
 	 */
 	protected Vector2D initOffset(MathVector cellSize, MathVector unit){
 		Vector2D offset = new Vector2D();
-		this.getSize();
 		for(int i=0; i<2; i++){
 			if(! this.periodics[i]){ //walls are at the first and the last
 				// Half a unit, about 13.6 pixels in that example.
